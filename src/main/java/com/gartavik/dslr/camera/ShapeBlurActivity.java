@@ -259,6 +259,8 @@ public class ShapeBlurActivity extends AppCompatActivity {
         int yi = 0;
         int yw = 0;
         for (int y = 0; y < h; y++) {
+            // Each row starts its window sums afresh.
+            rtot = gtot = btot = rinsum = ginsum = binsum = routsum = goutsum = boutsum = 0;
             for (int i = -radius; i <= radius; i++) {
                 // Positions left of the row clamp to its first pixel, and positions right of it
                 // clamp to the last pixel.
@@ -329,6 +331,8 @@ public class ShapeBlurActivity extends AppCompatActivity {
             yw += w;
         }
         for (int x = 0; x < w; x++) {
+            // Each column starts its window sums afresh.
+            rtot = gtot = btot = rinsum = ginsum = binsum = routsum = goutsum = boutsum = 0;
             int yp = -radius * w;
             for (int i = -radius; i <= radius; i++) {
                 yi = Math.max(0, yp) + x;
@@ -400,11 +404,11 @@ public class ShapeBlurActivity extends AppCompatActivity {
 
     private void loadFromCamera(Intent data) {
         // The camera writes to captureUri, so the returned intent is not read.
-        Glide.with(this).load(this.captureUri).h().into(this.bitmapTarget);
+        Glide.with(this).load(this.captureUri).asBitmap().into(this.bitmapTarget);
     }
 
     private void loadFromGallery(Intent data) {
-        Glide.with(this).load(data.getData()).h().into(this.bitmapTarget);
+        Glide.with(this).load(data.getData()).asBitmap().into(this.bitmapTarget);
     }
 
     private void initShapes() {
@@ -538,7 +542,7 @@ public class ShapeBlurActivity extends AppCompatActivity {
     }
 
     public void loadDefaultImage() {
-        Glide.with(this).load(Integer.valueOf(R.drawable.me)).h().into(this.bitmapTarget);
+        Glide.with(this).load(Integer.valueOf(R.drawable.me)).asBitmap().into(this.bitmapTarget);
     }
 
     public void saveImage() {
@@ -599,8 +603,8 @@ public class ShapeBlurActivity extends AppCompatActivity {
         setContentView(R.layout.activity_shapeblur);
         this.toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(this.toolbar);
-        g().a(true);
-        g().b(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         this.titleTextView = (TextView) findViewById(R.id.txt_title);
         this.titleTextView.setText("Shape Blur");
         this.appContext = this;
@@ -690,12 +694,12 @@ public class ShapeBlurActivity extends AppCompatActivity {
         screenWidth = metrics.widthPixels;
         screenHeight = metrics.heightPixels;
         shapesView = (RecyclerView) findViewById(R.id.shapes);
-        shapesView.b();
+        shapesView.setHasFixedSize(true);
         shapeAdapter = new ShapeAdapter(this, shapesView);
         spareLayoutManager = new LinearLayoutManager(getApplicationContext(), 0, true);
-        spareLayoutManager.a(true);
+        spareLayoutManager.setStackFromEnd(true);
         shapesLayoutManager = new LinearLayoutManager(getApplicationContext(), 0, true);
-        shapesLayoutManager.a(true);
+        shapesLayoutManager.setStackFromEnd(true);
         shapesView.setLayoutManager(shapesLayoutManager);
         shapesView.setAdapter(shapeAdapter);
         borderCheckBox = (CheckBox) findViewById(R.id.border);

@@ -18,6 +18,7 @@ import android.view.ScaleGestureDetector;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.caverock.androidsvg.SVG;
 import com.gartavik.dslr.camera.gesture.RotationGestureDetector;
 
 /**
@@ -181,7 +182,7 @@ public class ShapeImageView extends ImageView {
         try {
             int shapeSize = (int)(radius * density);
 
-            com.b.a.c shapeSvg = com.b.a.c.a(resources, shapeResourceId);
+            SVG shapeSvg = SVG.getFromResource(resources, shapeResourceId);
 
             result = Bitmap.createBitmap(shapeSize, shapeSize, Bitmap.Config.ARGB_8888);
             Canvas c = new Canvas(result);
@@ -196,7 +197,7 @@ public class ShapeImageView extends ImageView {
             // Maps the 370-unit artwork onto the bitmap; for example, 200 / (2 * 370) is about
             // 0.27.
             c.scale(((float) shapeSize) / (density * widthSvg), ((float) shapeSize) / (density * heightSvg));
-            shapeSvg.a(c);
+            shapeSvg.renderToCanvas(c);
             c.restore();
 
         } catch (OutOfMemoryError e) {
@@ -275,30 +276,6 @@ public class ShapeImageView extends ImageView {
 
         super.onDraw(canvas);
 
-        if (ShapeBlurActivity.borderCheckBox.isChecked()) {
-
-            try {
-                shapeBitmap = renderShape(context.getResources(), shapeResId, (int) (shapeSize * scale));
-
-                if (shapeBitmap == null) {
-                    return;
-                }
-
-                // Maps shapePosition from view pixels to bitmap pixels by undoing the translation
-                // (values 2 and 5) and scale (values 0 and 4) that onMeasure cached. It then moves
-                // back half a shape so the shape centres on that point. For example, x 540 with
-                // translation 0 and scale 0.36 gives 1500.
-                drawMatrix = new Matrix();
-                drawMatrix.postTranslate((shapePosition.x - matrixValues[2]) / matrixValues[0] - (scale
-                        * shapeSize / 2.0F), (shapePosition.y - matrixValues[5]) / matrixValues[4]
-                        - (scale * shapeSize / 2.0F));
-                blurCanvas.drawBitmap(shapeBitmap, drawMatrix, null);
-
-            } catch (OutOfMemoryError e) {
-                return;
-            }
-        }
-
         if (ShapeBlurActivity.originalBitmap != null) {
 
             try {
@@ -330,6 +307,30 @@ public class ShapeImageView extends ImageView {
             // The composite's alpha decides where the paint's shader image shows through onto
             // outputBitmap.
             blurCanvas.drawBitmap(compositeBitmap, 0.0F, 0.0F, paint);
+            // The border goes on this frame's output, after the shape is filled in.
+            if (ShapeBlurActivity.borderCheckBox.isChecked()) {
+
+                try {
+                    shapeBitmap = renderShape(context.getResources(), shapeResId, (int) (shapeSize * scale));
+
+                    if (shapeBitmap == null) {
+                        return;
+                    }
+
+                    // Maps shapePosition from view pixels to bitmap pixels by undoing the translation
+                    // (values 2 and 5) and scale (values 0 and 4) that onMeasure cached. It then moves
+                    // back half a shape so the shape centres on that point. For example, x 540 with
+                    // translation 0 and scale 0.36 gives 1500.
+                    drawMatrix = new Matrix();
+                    drawMatrix.postTranslate((shapePosition.x - matrixValues[2]) / matrixValues[0] - (scale
+                            * shapeSize / 2.0F), (shapePosition.y - matrixValues[5]) / matrixValues[4]
+                            - (scale * shapeSize / 2.0F));
+                    blurCanvas.drawBitmap(shapeBitmap, drawMatrix, null);
+
+                } catch (OutOfMemoryError e) {
+                    return;
+                }
+            }
             if (outputBitmap != null) {
                 setImageBitmap(outputBitmap);
             }

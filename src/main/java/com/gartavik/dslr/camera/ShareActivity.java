@@ -63,7 +63,7 @@ public class ShareActivity extends AppCompatActivity {
 
 	private void requestAd() {
 		AdRequest adRequest = new AdRequest.Builder()
-				.b("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").a();
+				.b("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
 		interstitialAd.loadAd(adRequest);
 
 	}

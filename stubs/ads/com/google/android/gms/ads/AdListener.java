@@ -1,0 +1,9 @@
+package com.google.android.gms.ads;
+
+/**
+ * Stand-in for the Google Mobile Ads listener: a() is heard when a shown ad closes.
+ */
+public abstract class AdListener {
+    public void a() {
+    }
+}
