@@ -303,7 +303,6 @@ public class ShapeBlurActivityTest {
         MediaStoreProvider.scanned.clear();
         pickShape(20);
         activity.findViewById(R.id.border).performClick();
-        frame();
         activity.findViewById(R.id.saveBtn).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Do you want to save your current image?", shadowOf(dialog).getMessage().toString());
