@@ -209,6 +209,10 @@ public class ShapeBlurActivity extends AppCompatActivity {
             theIntrinsic.setInput(tmpIn);
             theIntrinsic.forEach(tmpOut);
             tmpOut.copyTo(bitmap);
+            tmpIn.destroy();
+            tmpOut.destroy();
+            theIntrinsic.destroy();
+            rs.destroy();
         }
         return bitmap;
     }
@@ -556,9 +560,13 @@ public class ShapeBlurActivity extends AppCompatActivity {
             f.createNewFile();
             FileOutputStream fo = new FileOutputStream(f);
             fo.write(bytes.toByteArray());
+            fo.close();
             shapeImageView.destroyDrawingCache();
         } catch (Exception e) {
             e.printStackTrace();
+            // Nothing was saved, so there is nothing to scan or share.
+            Toast.makeText(getApplicationContext(), "Image not saved.", 0).show();
+            return;
         }
         // Built from saveFolderPath, the same folder as saveDirectory, so the scanner is pointed
         // at the file just written.

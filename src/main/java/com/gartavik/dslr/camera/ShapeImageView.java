@@ -331,8 +331,9 @@ public class ShapeImageView extends ImageView {
                     return;
                 }
             }
+            // Drawn on this frame's canvas: setting it as the image would ask for another frame.
             if (outputBitmap != null) {
-                setImageBitmap(outputBitmap);
+                canvas.drawBitmap(outputBitmap, getImageMatrix(), new Paint(Paint.FILTER_BITMAP_FLAG));
             }
         }
     }

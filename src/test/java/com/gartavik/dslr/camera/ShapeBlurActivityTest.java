@@ -1,6 +1,7 @@
 package com.gartavik.dslr.camera;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -178,6 +179,8 @@ public class ShapeBlurActivityTest {
         assertEquals(ShapeBlurActivity.originalBitmap.getPixel(EDGE - 5, 150), shown.getPixel(EDGE - 5, 150));
         assertEquals(ShapeBlurActivity.blurredBitmap.getPixel(EDGE - 5, 5), shown.getPixel(EDGE - 5, 5));
         assertNotEquals(ShapeBlurActivity.originalBitmap.getPixel(EDGE - 5, 5), shown.getPixel(EDGE - 5, 5));
+        // The frame shows what it composed and asks for no other.
+        assertFalse(view.isDirty());
     }
 
     @Test
@@ -326,13 +329,21 @@ public class ShapeBlurActivityTest {
     }
 
     @Test
-    public void saveNoWritesNothing() {
+    public void saveNoWritesNothingAFailedWriteOpensNoShareScreen() {
         String[] before = SAVE_FOLDER.list();
         activity.findViewById(R.id.saveBtn).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(before.length, SAVE_FOLDER.list().length);
         assertNull(shadowOf(activity).getNextStartedActivity());
+
+        // The folder is gone: Yes writes nothing, so nothing is shared.
+        activity.saveDirectory = new File(SAVE_FOLDER, "gone");
+        activity.findViewById(R.id.saveBtn).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("Image not saved.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
