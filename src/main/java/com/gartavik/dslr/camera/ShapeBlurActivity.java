@@ -494,7 +494,7 @@ public class ShapeBlurActivity extends AppCompatActivity {
     }
 
     private void loadAd() {
-        this.interstitialAd.loadAd(new AdRequest.Builder().b("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build());
+        this.interstitialAd.loadAd(new AdRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build());
     }
 
     private void showImageSourceDialog() {
@@ -622,9 +622,9 @@ public class ShapeBlurActivity extends AppCompatActivity {
             this.interstitialAd.setAdUnitId(this.appContext.getString(R.string.admob_inter));
             this.interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     ShapeBlurActivity.this.loadAd();
-                    // pendingAction, set by the button just before b() is called, picks the step
+                    // pendingAction, set by the button just before show() is called, picks the step
                     // that follows this callback: 1 asks to save, 2 opens the image source dialog.
                     // An ad is requested again first.
                     if (ShapeBlurActivity.this.pendingAction == 1) {
@@ -662,10 +662,10 @@ public class ShapeBlurActivity extends AppCompatActivity {
         this.newButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 ShapeBlurActivity.this.pendingAction = 2;
-                // When a() returns true, b() is called and the dialog is left to the listener
+                // When isLoaded() returns true, show() is called and the dialog is left to the listener
                 // callback. Otherwise the dialog opens directly.
-                if (ShapeBlurActivity.this.interstitialAd.a()) {
-                    ShapeBlurActivity.this.interstitialAd.b();
+                if (ShapeBlurActivity.this.interstitialAd.isLoaded()) {
+                    ShapeBlurActivity.this.interstitialAd.show();
                 } else {
                     ShapeBlurActivity.this.showImageSourceDialog();
                 }
@@ -674,8 +674,8 @@ public class ShapeBlurActivity extends AppCompatActivity {
         this.saveButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 ShapeBlurActivity.this.pendingAction = 1;
-                if (ShapeBlurActivity.this.interstitialAd.a()) {
-                    ShapeBlurActivity.this.interstitialAd.b();
+                if (ShapeBlurActivity.this.interstitialAd.isLoaded()) {
+                    ShapeBlurActivity.this.interstitialAd.show();
                     return;
                 }
                 AlertDialog alert = new AlertDialog.Builder(ShapeBlurActivity.this.appContext).create();

@@ -63,7 +63,7 @@ public class ShareActivity extends AppCompatActivity {
 
 	private void requestAd() {
 		AdRequest adRequest = new AdRequest.Builder()
-				.b("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
+				.addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
 		interstitialAd.loadAd(adRequest);
 
 	}
@@ -134,7 +134,7 @@ public class ShareActivity extends AppCompatActivity {
 			interstitialAd.setAdUnitId(activity.getString(R.string.admob_inter));
 			interstitialAd.setAdListener(new AdListener() {
 				@Override
-				public void a() {
+				public void onAdClosed() {
 					requestAd();
 					if (navigateHomeAfterAd == 1)
 					{
@@ -170,8 +170,8 @@ public class ShareActivity extends AppCompatActivity {
 				// Set before any ad shows so the listener above knows to continue home. If no ad
 				// is shown, MainActivity opens directly.
 				navigateHomeAfterAd = 1;
-				if (interstitialAd.a()) {
-					interstitialAd.b();
+				if (interstitialAd.isLoaded()) {
+					interstitialAd.show();
 				} else {
 					Intent next = new Intent(ShareActivity.this, MainActivity.class);
 					startActivity(next);

@@ -7,7 +7,7 @@ public class AdRequest {
 
     public static class Builder {
         /** Names a test device; the stand-in has no devices to name. */
-        public Builder b(String testDeviceId) {
+        public Builder addTestDevice(String testDeviceId) {
             return this;
         }
 

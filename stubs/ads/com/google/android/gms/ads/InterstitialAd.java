@@ -4,8 +4,7 @@ import android.content.Context;
 
 /**
  * Stand-in for the Google Mobile Ads interstitial: ads are not rebuilt here, so no ad is ever
- * loaded and a() (an ad is ready) always answers false. b() (show) tells the listener the ad
- * closed.
+ * loaded and isLoaded() always answers false. show() tells the listener the ad closed.
  */
 public class InterstitialAd {
     private AdListener adListener;
@@ -23,13 +22,13 @@ public class InterstitialAd {
     public void loadAd(AdRequest adRequest) {
     }
 
-    public boolean a() {
+    public boolean isLoaded() {
         return false;
     }
 
-    public void b() {
+    public void show() {
         if (adListener != null) {
-            adListener.a();
+            adListener.onAdClosed();
         }
     }
 }
