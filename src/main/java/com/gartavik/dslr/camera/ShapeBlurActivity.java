@@ -19,6 +19,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.renderscript.Allocation;
 import android.renderscript.Element;
 import android.renderscript.RenderScript;
@@ -50,7 +51,6 @@ import com.google.android.gms.ads.InterstitialAd;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Array;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -138,7 +138,7 @@ public class ShapeBlurActivity extends AppCompatActivity {
                 // Scale only drops when the shorter edge is under 1024. Example: 512 gives 0.5.
                 // Otherwise it keeps its previous value, starting at 1.0.
                 if (edge < 1024) {
-                    scale = ((float) edge) / 1024.0f;
+                    scale = edge / 1024.0f;
                 }
                 // A radius of 25 is the largest the RenderScript blur accepts, matching the seek
                 // bar's top value.
@@ -198,7 +198,7 @@ public class ShapeBlurActivity extends AppCompatActivity {
     public static Bitmap blurBitmap(Context context, Bitmap sentBitmap, int radius) {
         Bitmap inputBitmap = Bitmap.createBitmap(sentBitmap);
         Bitmap bitmap = Bitmap.createBitmap(inputBitmap);
-        if (Build.VERSION.SDK_INT < 17) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             bitmap = boxBlur(sentBitmap, radius);
         } else {
             RenderScript rs = RenderScript.create(context);
@@ -258,7 +258,7 @@ public class ShapeBlurActivity extends AppCompatActivity {
         }
 
         // Circular buffer of div RGB entries, one per pixel in the current window.
-        int[][] stack = (int[][]) Array.newInstance(Integer.TYPE, new int[]{div, 3});
+        int[][] stack = new int[div][3];
         int r1 = radius + 1;
         int yi = 0;
         int yw = 0;
@@ -272,9 +272,9 @@ public class ShapeBlurActivity extends AppCompatActivity {
                 int[] sir = stack[i + radius];
                 // Splits out red, green and blue. Alpha is ignored here and restored from pix when
                 // writing.
-                sir[0] = (p & 16711680) >> 16;
-                sir[1] = (p & 65280) >> 8;
-                sir[2] = p & 255;
+                sir[0] = (p & 0xff0000) >> 16;
+                sir[1] = (p & 0xff00) >> 8;
+                sir[2] = p & 0xff;
                 // Triangle weight, radius+1 at the centre and 1 at each end of the window.
                 int rbs = r1 - Math.abs(i);
                 rtot += sir[0] * rbs;
@@ -313,9 +313,9 @@ public class ShapeBlurActivity extends AppCompatActivity {
                     vmin[x] = Math.min(x + radius + 1, wm);
                 }
                 int p = pix[yw + vmin[x]];
-                sir[0] = (p & 16711680) >> 16;
-                sir[1] = (p & 65280) >> 8;
-                sir[2] = p & 255;
+                sir[0] = (p & 0xff0000) >> 16;
+                sir[1] = (p & 0xff00) >> 8;
+                sir[2] = p & 0xff;
                 rinsum += sir[0];
                 ginsum += sir[1];
                 binsum += sir[2];
@@ -367,7 +367,7 @@ public class ShapeBlurActivity extends AppCompatActivity {
             int stackpointer = radius;
             for (int y = 0; y < h; y++) {
                 // Keeps the pixel's own alpha and replaces only the blurred RGB.
-                pix[yi] = (pix[yi] & -16777216) | (dv[rtot] << 16) | (dv[gtot] << 8) | dv[btot];
+                pix[yi] = (pix[yi] & 0xff000000) | (dv[rtot] << 16) | (dv[gtot] << 8) | dv[btot];
                 rtot -= routsum;
                 gtot -= goutsum;
                 btot -= boutsum;
@@ -520,16 +520,16 @@ public class ShapeBlurActivity extends AppCompatActivity {
     private void openGallery() {
         Intent intent = new Intent();
         intent.setType("image/*");
-        intent.setAction("android.intent.action.GET_CONTENT");
+        intent.setAction(Intent.ACTION_GET_CONTENT);
         startActivityForResult(Intent.createChooser(intent, "Select File"), this.galleryRequestCode);
     }
 
     private void openCamera() {
-        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // A new timestamped file per capture, so an earlier photo is not overwritten.
         this.captureFile = new File(Environment.getExternalStorageDirectory().getPath(), System.currentTimeMillis() + ".jpg");
         this.captureUri = Uri.fromFile(this.captureFile);
-        intent.putExtra("output", this.captureUri);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, this.captureUri);
         startActivityForResult(intent, this.captureRequestCode);
     }
 
@@ -546,7 +546,7 @@ public class ShapeBlurActivity extends AppCompatActivity {
     }
 
     public void loadDefaultImage() {
-        Glide.with(this).load(Integer.valueOf(R.drawable.me)).asBitmap().into(this.bitmapTarget);
+        Glide.with(this).load(R.drawable.me).asBitmap().into(this.bitmapTarget);
     }
 
     public void saveImage() {
@@ -565,7 +565,7 @@ public class ShapeBlurActivity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
             // Nothing was saved, so there is nothing to scan or share.
-            Toast.makeText(getApplicationContext(), "Image not saved.", 0).show();
+            Toast.makeText(getApplicationContext(), "Image not saved.", Toast.LENGTH_SHORT).show();
             return;
         }
         // Built from saveFolderPath, the same folder as saveDirectory, so the scanner is pointed
@@ -582,15 +582,15 @@ public class ShapeBlurActivity extends AppCompatActivity {
     }
 
     public boolean isNetworkAvailable() {
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         // False when there is no active network.
         return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK, so cancelled or failed picks leave the current image in place.
-        if (resultCode == -1) {
+        // Cancelled or failed picks leave the current image in place.
+        if (resultCode == RESULT_OK) {
             if (requestCode == this.galleryRequestCode) {
                 loadFromGallery(data);
             } else if (requestCode == this.captureRequestCode) {
@@ -631,13 +631,13 @@ public class ShapeBlurActivity extends AppCompatActivity {
                         AlertDialog alert = new AlertDialog.Builder(ShapeBlurActivity.this.appContext).create();
                         alert.setTitle("Confirm!");
                         alert.setMessage("Do you want to save your current image?");
-                        alert.setButton(-1, "Yes", new DialogInterface.OnClickListener() {
+                        alert.setButton(DialogInterface.BUTTON_POSITIVE, "Yes", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int whichButton) {
                                 dialog.dismiss();
                                 ShapeBlurActivity.this.saveImage();
                             }
                         });
-                        alert.setButton(-2, "No", new DialogInterface.OnClickListener() {
+                        alert.setButton(DialogInterface.BUTTON_NEGATIVE, "No", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int whichButton) {
                                 dialog.dismiss();
                             }
@@ -681,13 +681,13 @@ public class ShapeBlurActivity extends AppCompatActivity {
                 AlertDialog alert = new AlertDialog.Builder(ShapeBlurActivity.this.appContext).create();
                 alert.setTitle("Confirm!");
                 alert.setMessage("Do you want to save your current image?");
-                alert.setButton(-1, "Yes", new DialogInterface.OnClickListener() {
+                alert.setButton(DialogInterface.BUTTON_POSITIVE, "Yes", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
                         dialog.dismiss();
                         ShapeBlurActivity.this.saveImage();
                     }
                 });
-                alert.setButton(-2, "No", new DialogInterface.OnClickListener() {
+                alert.setButton(DialogInterface.BUTTON_NEGATIVE, "No", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
                         dialog.dismiss();
                     }
@@ -704,9 +704,9 @@ public class ShapeBlurActivity extends AppCompatActivity {
         shapesView = (RecyclerView) findViewById(R.id.shapes);
         shapesView.setHasFixedSize(true);
         shapeAdapter = new ShapeAdapter(this, shapesView);
-        spareLayoutManager = new LinearLayoutManager(getApplicationContext(), 0, true);
+        spareLayoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, true);
         spareLayoutManager.setStackFromEnd(true);
-        shapesLayoutManager = new LinearLayoutManager(getApplicationContext(), 0, true);
+        shapesLayoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, true);
         shapesLayoutManager.setStackFromEnd(true);
         shapesView.setLayoutManager(shapesLayoutManager);
         shapesView.setAdapter(shapeAdapter);
@@ -757,42 +757,42 @@ public class ShapeBlurActivity extends AppCompatActivity {
             case R.id.share:
                 if (isNetworkAvailable()) {
                     Intent sendIntent = new Intent();
-                    sendIntent.setAction("android.intent.action.SEND");
-                    sendIntent.putExtra("android.intent.extra.TEXT", "Hello,It's DSLR Camera application. Check it out: http://play.google.com/store/apps/details?id=" + this.appContext.getPackageName());
+                    sendIntent.setAction(Intent.ACTION_SEND);
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, "Hello,It's DSLR Camera application. Check it out: http://play.google.com/store/apps/details?id=" + this.appContext.getPackageName());
                     sendIntent.setType("text/plain");
-                    sendIntent.addFlags(67108864);
+                    sendIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(Intent.createChooser(sendIntent, "Share with Friends"));
                     return true;
                 }
-                Toast.makeText(getApplicationContext(), "No Internet Connection..", 0).show();
+                Toast.makeText(getApplicationContext(), "No Internet Connection..", Toast.LENGTH_SHORT).show();
                 return true;
             case R.id.more:
-                Intent m = new Intent("android.intent.action.VIEW", Uri.parse("market://search?q=pub:SamplePublisher"));
-                m.addFlags(1208483840);
+                Intent m = new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:SamplePublisher"));
+                m.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                 // When no app handles market: links, the store's web page opens instead.
                 try {
                     startActivity(m);
                     return true;
                 } catch (ActivityNotFoundException e) {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + this.appContext.getPackageName())));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + this.appContext.getPackageName())));
                     return true;
                 }
             case R.id.rate_us:
-                Intent rate = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + this.appContext.getPackageName()));
-                rate.addFlags(1208483840);
+                Intent rate = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + this.appContext.getPackageName()));
+                rate.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                 try {
                     startActivity(rate);
                     return true;
                 } catch (ActivityNotFoundException e2) {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + this.appContext.getPackageName())));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + this.appContext.getPackageName())));
                     return true;
                 }
             case R.id.contact:
-                Intent emailIntent = new Intent("android.intent.action.SEND");
+                Intent emailIntent = new Intent(Intent.ACTION_SEND);
                 emailIntent.setType("message/rfc822");
-                emailIntent.putExtra("android.intent.extra.EMAIL", new String[]{"contact@mail.example"});
-                emailIntent.putExtra("android.intent.extra.SUBJECT", "");
-                emailIntent.putExtra("android.intent.extra.TEXT", "");
+                emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"contact@mail.example"});
+                emailIntent.putExtra(Intent.EXTRA_SUBJECT, "");
+                emailIntent.putExtra(Intent.EXTRA_TEXT, "");
                 try {
                     startActivity(Intent.createChooser(emailIntent, "Send mail..."));
                     return true;

@@ -120,7 +120,7 @@ public class ShareActivity extends AppCompatActivity {
 		setContentView(R.layout.activity_share);
 		activity = ShareActivity.this;
 		// allow sharing file:// URIs on Android 7.0+
-		if (Build.VERSION.SDK_INT >= 24) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			try {
 				Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
 				m.invoke(null);
