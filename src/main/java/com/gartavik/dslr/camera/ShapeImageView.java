@@ -256,8 +256,8 @@ public class ShapeImageView extends ImageView {
     void clampToBounds() {
         imageMatrix.getValues(matrixValues);
 
-        float transX = matrixValues[2];
-        float transY = matrixValues[5];
+        float transX = matrixValues[Matrix.MTRANS_X];
+        float transY = matrixValues[Matrix.MTRANS_Y];
 
         float deltaX = clampAxis(transX, viewWidth, contentWidth * zoomLevel);
         float deltaY = clampAxis(transY, viewHeight, contentHeight * zoomLevel);
@@ -299,8 +299,8 @@ public class ShapeImageView extends ImageView {
             // Rotates about the centre of the scaled shape before translating, so rotation does
             // not move the shape's centre.
             drawMatrix.postRotate(rotationAngle, (scale * shapeSize / 2.0F), (scale * shapeSize / 2.0F));
-            drawMatrix.postTranslate((shapePosition.x - matrixValues[2]) / matrixValues[0] - (scale
-                    * shapeSize / 2.0F), (shapePosition.y - matrixValues[5]) / matrixValues[4]
+            drawMatrix.postTranslate((shapePosition.x - matrixValues[Matrix.MTRANS_X]) / matrixValues[Matrix.MSCALE_X] - (scale
+                    * shapeSize / 2.0F), (shapePosition.y - matrixValues[Matrix.MTRANS_Y]) / matrixValues[Matrix.MSCALE_Y]
                     - (scale * shapeSize / 2.0F));
             maskCanvas.drawBitmap(shapeMask, drawMatrix, null);
 
@@ -318,12 +318,12 @@ public class ShapeImageView extends ImageView {
                     }
 
                     // Maps shapePosition from view pixels to bitmap pixels by undoing the translation
-                    // (values 2 and 5) and scale (values 0 and 4) that onMeasure cached. It then moves
+                    // (MTRANS_X, MTRANS_Y) and scale (MSCALE_X, MSCALE_Y) that onMeasure cached. It then moves
                     // back half a shape so the shape centres on that point. For example, x 540 with
                     // translation 0 and scale 0.36 gives 1500.
                     drawMatrix = new Matrix();
-                    drawMatrix.postTranslate((shapePosition.x - matrixValues[2]) / matrixValues[0] - (scale
-                            * shapeSize / 2.0F), (shapePosition.y - matrixValues[5]) / matrixValues[4]
+                    drawMatrix.postTranslate((shapePosition.x - matrixValues[Matrix.MTRANS_X]) / matrixValues[Matrix.MSCALE_X] - (scale
+                            * shapeSize / 2.0F), (shapePosition.y - matrixValues[Matrix.MTRANS_Y]) / matrixValues[Matrix.MSCALE_Y]
                             - (scale * shapeSize / 2.0F));
                     blurCanvas.drawBitmap(shapeBitmap, drawMatrix, null);
 
