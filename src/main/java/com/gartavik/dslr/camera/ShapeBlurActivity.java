@@ -149,7 +149,7 @@ public class ShapeBlurActivity extends AppCompatActivity {
                 shapeImageView.clipped = false;
                 shapeAdapter.refresh();
                 shapeImageView.setupBitmaps();
-                shapeImageView.styleIndex = -1;
+                shapeImageView.shapeIndex = -1;
                 shapeImageView.invalidate();
             }
         };
@@ -725,7 +725,7 @@ public class ShapeBlurActivity extends AppCompatActivity {
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Progress 0..24 becomes radius 1..25, the range RenderScript's blur accepts. The
                 // label shows progress, one less than the radius.
-                shapeImageView.pendingSize = progress + 1;
+                shapeImageView.blurRadius = progress + 1;
                 ShapeBlurActivity.this.blurTextView.setText("" + progress);
             }
 
@@ -813,19 +813,19 @@ public class ShapeBlurActivity extends AppCompatActivity {
         protected String blurInBackground(String... arg0) {
             // Runs off the main thread, reading originalBitmap and replacing the static
             // blurredBitmap.
-            blurredBitmap = blurBitmap(ShapeBlurActivity.this.getApplicationContext(), originalBitmap, shapeImageView.pendingSize);
+            blurredBitmap = blurBitmap(ShapeBlurActivity.this.getApplicationContext(), originalBitmap, shapeImageView.blurRadius);
             return "this string is passed to onPostExecute";
         }
 
         protected void onBlurFinished(String result) {
             super.onPostExecute(result);
             // Rebuilt from the new blur, so the shader samples the current radius.
-            shapeImageView.originalShader = new BitmapShader(blurredBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
+            shapeImageView.blurredShader = new BitmapShader(blurredBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
             if (shapeImageView.useOriginal) {
-                shapeImageView.paint.setShader(shapeImageView.blurShader);
+                shapeImageView.paint.setShader(shapeImageView.originalShader);
                 shapeImageView.setImageBitmap(blurredBitmap);
             } else {
-                shapeImageView.paint.setShader(shapeImageView.originalShader);
+                shapeImageView.paint.setShader(shapeImageView.blurredShader);
                 shapeImageView.setImageBitmap(originalBitmap);
             }
             shapeImageView.invalidate();

@@ -43,8 +43,8 @@ public class ShapeImageView extends ImageView {
      */
     public PointF shapeCenter = new PointF(-5000, -5000); // Center of the view
     public PointF shapePosition = new PointF(-5000, -5000);
-    public int shapeIndex = 0;
-    public int styleIndex = 6;
+    public int categoryIndex = 0;
+    public int shapeIndex = 6;
 
     public int shapeResId = R.raw.shape1; // Default shape '#1'
 
@@ -60,11 +60,11 @@ public class ShapeImageView extends ImageView {
     public Bitmap baseMask;
 
     public int shapeSize;
-    public int pendingSize;
+    public int blurRadius;
 
     public Paint paint;
-    public Shader blurShader;
     public Shader originalShader;
+    public Shader blurredShader;
     public Canvas blurCanvas;
     public Canvas maskCanvas;
     public Canvas resultCanvas;
@@ -216,21 +216,21 @@ public class ShapeImageView extends ImageView {
      */
     public void setupBitmaps() {
 
-        blurShader = new BitmapShader(ShapeBlurActivity.originalBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
-        originalShader = new BitmapShader(ShapeBlurActivity.blurredBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
+        originalShader = new BitmapShader(ShapeBlurActivity.originalBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
+        blurredShader = new BitmapShader(ShapeBlurActivity.blurredBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
         paint = new Paint();
         paint.setAntiAlias(true);
-        paint.setShader(blurShader);
+        paint.setShader(originalShader);
 
-        // A styleIndex of -1 falls back to column 0 of the shape table.
-        if (styleIndex != -1) {
+        // A shapeIndex of -1 falls back to column 0 of the shape table.
+        if (shapeIndex != -1) {
             shapeMask = BitmapFactory.decodeResource(getResources(),
-                    ShapeBlurActivity.shapeDrawableIds[shapeIndex][styleIndex]).copy(Bitmap.Config.ALPHA_8, true);
-            baseMask = BitmapFactory.decodeResource(getResources(), ShapeBlurActivity.shapeDrawableIds[shapeIndex][styleIndex]).copy(Bitmap.Config.ALPHA_8, true);
+                    ShapeBlurActivity.shapeDrawableIds[categoryIndex][shapeIndex]).copy(Bitmap.Config.ALPHA_8, true);
+            baseMask = BitmapFactory.decodeResource(getResources(), ShapeBlurActivity.shapeDrawableIds[categoryIndex][shapeIndex]).copy(Bitmap.Config.ALPHA_8, true);
         } else {
             shapeMask = BitmapFactory.decodeResource(getResources(),
-                    ShapeBlurActivity.shapeDrawableIds[shapeIndex][0]).copy(Bitmap.Config.ALPHA_8, true);
-            baseMask = BitmapFactory.decodeResource(getResources(), ShapeBlurActivity.shapeDrawableIds[shapeIndex][0]).copy(Bitmap.Config.ALPHA_8, true);
+                    ShapeBlurActivity.shapeDrawableIds[categoryIndex][0]).copy(Bitmap.Config.ALPHA_8, true);
+            baseMask = BitmapFactory.decodeResource(getResources(), ShapeBlurActivity.shapeDrawableIds[categoryIndex][0]).copy(Bitmap.Config.ALPHA_8, true);
         }
 
         shapeSize = shapeMask.getWidth();

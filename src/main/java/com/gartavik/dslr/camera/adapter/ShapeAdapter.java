@@ -54,7 +54,7 @@ public class ShapeAdapter extends RecyclerView.Adapter<ShapeAdapter.Holder> {
         public void onClick(View v) {
             int position = recyclerView.getChildAdapterPosition(v);
             ShapeImageView view = ShapeBlurActivity.shapeImageView;
-            view.styleIndex = position;
+            view.shapeIndex = position;
             view.shapeResId = ShapeBlurActivity.shapeRawIds[ShapeBlurActivity.categoryIndex][position];
             view.setupBitmaps();
             view.resetPosition();
