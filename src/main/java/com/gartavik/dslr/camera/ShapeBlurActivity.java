@@ -376,8 +376,8 @@ public class ShapeBlurActivity extends AppCompatActivity {
                 goutsum -= sir[1];
                 boutsum -= sir[2];
                 if (x == 0) {
-                    // Stores a row offset that is already multiplied by w, so line 317 only adds
-                    // the column.
+                    // Stores a row offset that is already multiplied by w, so the lookup below only
+                    // adds the column.
                     vmin[y] = Math.min(y + r1, hm) * w;
                 }
                 int p = x + vmin[y];
@@ -783,7 +783,7 @@ public class ShapeBlurActivity extends AppCompatActivity {
                 try {
                     startActivity(rate);
                     return true;
-                } catch (ActivityNotFoundException e2) {
+                } catch (ActivityNotFoundException e) {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + this.appContext.getPackageName())));
                     return true;
                 }
@@ -796,7 +796,7 @@ public class ShapeBlurActivity extends AppCompatActivity {
                 try {
                     startActivity(Intent.createChooser(emailIntent, "Send mail..."));
                     return true;
-                } catch (ActivityNotFoundException e3) {
+                } catch (ActivityNotFoundException e) {
                     return true;
                 }
             default:
