@@ -662,8 +662,8 @@ public class ShapeBlurActivity extends AppCompatActivity {
         this.newButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 ShapeBlurActivity.this.pendingAction = 2;
-                // When isLoaded() returns true, show() is called and the dialog is left to the listener
-                // callback. Otherwise the dialog opens directly.
+                // When isLoaded() returns true, show() is called and the dialog is left to the
+                // listener callback. Otherwise the dialog opens directly.
                 if (ShapeBlurActivity.this.interstitialAd.isLoaded()) {
                     ShapeBlurActivity.this.interstitialAd.show();
                 } else {

@@ -299,8 +299,9 @@ public class ShapeImageView extends ImageView {
             // Rotates about the centre of the scaled shape before translating, so rotation does
             // not move the shape's centre.
             drawMatrix.postRotate(rotationAngle, (scale * shapeSize / 2.0F), (scale * shapeSize / 2.0F));
-            drawMatrix.postTranslate((shapePosition.x - matrixValues[Matrix.MTRANS_X]) / matrixValues[Matrix.MSCALE_X] - (scale
-                    * shapeSize / 2.0F), (shapePosition.y - matrixValues[Matrix.MTRANS_Y]) / matrixValues[Matrix.MSCALE_Y]
+            drawMatrix.postTranslate((shapePosition.x - matrixValues[Matrix.MTRANS_X])
+                    / matrixValues[Matrix.MSCALE_X] - (scale * shapeSize / 2.0F),
+                    (shapePosition.y - matrixValues[Matrix.MTRANS_Y]) / matrixValues[Matrix.MSCALE_Y]
                     - (scale * shapeSize / 2.0F));
             maskCanvas.drawBitmap(shapeMask, drawMatrix, null);
 
@@ -318,12 +319,13 @@ public class ShapeImageView extends ImageView {
                     }
 
                     // Maps shapePosition from view pixels to bitmap pixels by undoing the translation
-                    // (MTRANS_X, MTRANS_Y) and scale (MSCALE_X, MSCALE_Y) that onMeasure cached. It then moves
-                    // back half a shape so the shape centres on that point. For example, x 540 with
-                    // translation 0 and scale 0.36 gives 1500.
+                    // (MTRANS_X, MTRANS_Y) and scale (MSCALE_X, MSCALE_Y) that onMeasure cached. It
+                    // then moves back half a shape so the shape centres on that point. For example,
+                    // x 540 with translation 0 and scale 0.36 gives 1500.
                     drawMatrix = new Matrix();
-                    drawMatrix.postTranslate((shapePosition.x - matrixValues[Matrix.MTRANS_X]) / matrixValues[Matrix.MSCALE_X] - (scale
-                            * shapeSize / 2.0F), (shapePosition.y - matrixValues[Matrix.MTRANS_Y]) / matrixValues[Matrix.MSCALE_Y]
+                    drawMatrix.postTranslate((shapePosition.x - matrixValues[Matrix.MTRANS_X])
+                            / matrixValues[Matrix.MSCALE_X] - (scale * shapeSize / 2.0F),
+                            (shapePosition.y - matrixValues[Matrix.MTRANS_Y]) / matrixValues[Matrix.MSCALE_Y]
                             - (scale * shapeSize / 2.0F));
                     blurCanvas.drawBitmap(shapeBitmap, drawMatrix, null);
 
